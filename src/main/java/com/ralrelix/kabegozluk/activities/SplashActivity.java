@@ -1,0 +1,68 @@
+/*
+ * Shows the splash layout and, on every resume, starts a background thread that waits 1500 ms
+ * before choosing the next screen. A logged-in user goes to VideoListActivity; otherwise the user
+ * goes to RegisterActivity if landing is done, or to LandingActivity if not. The splash activity
+ * then finishes.
+ */
+package com.ralrelix.kabegozluk.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ralrelix.kabegozluk.R;
+import com.ralrelix.kabegozluk.util.SessionManager;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+import javax.inject.Inject;
+
+public class SplashActivity extends DaggerAppCompatActivity {
+
+    @Inject
+    SessionManager sessionManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        splashDelay();
+    }
+
+    private void splashDelay() {
+        try {
+            Thread thread = new Thread() {
+                @Override
+                public void run() {
+                  try {
+                    // When the sleep is interrupted, no next screen is started, but the finally
+                    // block still finishes the activity.
+                    sleep(1500);
+                    if (sessionManager.isLoggedIn()) {
+                      startActivity(new Intent(SplashActivity.this, VideoListActivity.class));
+                    } else {
+                      if (sessionManager.isLandingDone()) {
+                        startActivity(new Intent(SplashActivity.this, RegisterActivity.class));
+                      }else {
+                        startActivity(new Intent(SplashActivity.this, LandingActivity.class));
+                      }
+                    }
+                  } catch (InterruptedException e) {
+                    e.printStackTrace();
+                  } finally {
+                    // Runs on every path, so the splash screen never stays in the back stack.
+                    finish();
+                  }
+                }
+            };
+            thread.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
