@@ -1,0 +1,7 @@
+/*
+ * Stand-in for PRDownloader's download error (see PRDownloader in this folder).
+ */
+package com.downloader;
+
+public class Error {
+}
