@@ -4,13 +4,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 /** Helpers shared by the tests and the start runner. */
@@ -37,8 +47,37 @@ public final class TestSupport {
         return null;
     }
 
+    private static final AtomicInteger UNIQUE = new AtomicInteger();
+
+    /** A value no other test uses, for the stand-ins' process-wide data. */
+    public static String unique(String prefix) {
+        return prefix + UNIQUE.incrementAndGet();
+    }
+
+    /** Writes a document through the Firestore stand-in's own API. */
+    public static void putDocument(String collection, String id, Object... keysAndValues) {
+        Map<String, Object> fields = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            fields.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(fields);
+    }
+
+    public static DocumentSnapshot document(String collection, String field, Object value) {
+        return FirebaseFirestore.getInstance().collection(collection).whereEqualTo(field, value).get()
+                .getResult().getDocuments().get(0);
+    }
+
+    /** The message of the dialog shown last. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
+    }
+
     /** Opens the activity that an intent names, as the platform would, and returns it. */
     public static Activity open(Intent intent) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -55,6 +94,7 @@ public final class TestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> type) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.buildActivity(type).setup().get();
     }
 
