@@ -106,6 +106,11 @@ public class DownloadRequest {
         tempFile.delete();
     }
 
+    /** Opens the partial file, or gives null when the run was paused or cancelled meanwhile. */
+    private synchronized OutputStream openTempFile(int runGeneration, boolean append) throws IOException {
+        return runGeneration == generation ? new FileOutputStream(tempFile, append) : null;
+    }
+
     private void download(int runGeneration) {
         HttpURLConnection connection = null;
         try {
@@ -129,7 +134,10 @@ public class DownloadRequest {
             //noinspection ResultOfMethodCallIgnored
             file.getParentFile().mkdirs();
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(tempFile, done > 0)) {
+                 OutputStream out = openTempFile(runGeneration, done > 0)) {
+                if (out == null) {
+                    return;
+                }
                 byte[] buffer = new byte[8192];
                 for (int read; (read = in.read(buffer)) != -1; ) {
                     synchronized (this) {

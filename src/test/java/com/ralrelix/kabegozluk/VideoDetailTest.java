@@ -155,7 +155,7 @@ public class VideoDetailTest {
     public void cancelStopsTheDownloadAndResetsTheButton() {
         VideoDetailActivity detail = detail("/videos/cancelled.mp4");
         detail.findViewById(R.id.detail_download_btn).performClick();
-        waitForButton(detail, R.string.dl_pause);
+        TestSupport.waitFor(() -> new File(detail.getFilesDir(), "cancelled.mp4.temp").length() > 0);
         detail.findViewById(R.id.download_cancel_btn).performClick();
         waitForButton(detail, R.string.dl_start);
         assertEquals("", text(detail, R.id.progress_tv));
