@@ -21,6 +21,7 @@ import com.ralrelix.kabegozluk.activities.VideoDetailActivity;
 import com.ralrelix.kabegozluk.activities.VideoPlayerActivity;
 import com.ralrelix.kabegozluk.classes.VideoItem;
 import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,13 +95,17 @@ public class VideoDetailTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    private VideoDetailActivity detail(String path1080p) {
+    private Intent intent(String path1080p) {
         VideoItem video = new VideoItem();
         video.setTitle("Kâbe");
         video.setVideoLength("03:20");
         video.setVideoUrl1080p(url(path1080p));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
-        return (VideoDetailActivity) TestSupport.open(intent.putExtra("VideoToDetail", video));
+        return intent.putExtra("VideoToDetail", video);
+    }
+
+    private VideoDetailActivity detail(String path1080p) {
+        return (VideoDetailActivity) TestSupport.open(intent(path1080p));
     }
 
     private static String text(VideoDetailActivity detail, int id) {
@@ -161,6 +167,19 @@ public class VideoDetailTest {
         assertEquals("", text(detail, R.id.progress_tv));
         assertFalse(new File(detail.getFilesDir(), "cancelled.mp4.temp").exists());
         assertFalse(new File(detail.getFilesDir(), "cancelled.mp4").exists());
+    }
+
+    @Test
+    public void leavingOrRotatingTheScreenCancelsItsDownload() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ActivityController<VideoDetailActivity> screen = Robolectric.buildActivity(VideoDetailActivity.class, intent("/videos/left.mp4")).setup();
+        screen.get().findViewById(R.id.detail_download_btn).performClick();
+        File temp = new File(screen.get().getFilesDir(), "left.mp4.temp");
+        TestSupport.waitFor(() -> temp.length() > 0);
+        screen.recreate();
+        TestSupport.waitFor(() -> !temp.exists());
+        assertFalse(new File(screen.get().getFilesDir(), "left.mp4").exists());
+        assertEquals(screen.get().getString(R.string.dl_start), text(screen.get(), R.id.detail_download_btn));
     }
 
     @Test

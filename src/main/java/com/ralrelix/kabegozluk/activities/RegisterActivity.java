@@ -245,8 +245,8 @@ public class RegisterActivity extends DaggerAppCompatActivity implements View.On
                     finish();
                 })
                 .addOnFailureListener(e -> {
-                    // On a failed write only the overlay is hidden; no dialog is shown.
                     MethodsMisc.showProgress(progressLayout, false);
+                    showErrorDialog(e.getLocalizedMessage());
                 });
 
     }

@@ -1,8 +1,8 @@
 /*
  * Shows the splash layout and, on every resume, starts a background thread that waits 1500 ms
- * before choosing the next screen. A logged-in user goes to VideoListActivity; otherwise the user
- * goes to RegisterActivity if landing is done, or to LandingActivity if not. The splash activity
- * then finishes.
+ * (onPause interrupts it) before choosing the next screen. A logged-in user goes to
+ * VideoListActivity; otherwise the user goes to RegisterActivity if landing is done, or to
+ * LandingActivity if not. The splash activity then finishes.
  */
 package com.ralrelix.kabegozluk.activities;
 
@@ -21,6 +21,8 @@ public class SplashActivity extends DaggerAppCompatActivity {
     @Inject
     SessionManager sessionManager;
 
+    private Thread splashThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,14 +36,20 @@ public class SplashActivity extends DaggerAppCompatActivity {
         splashDelay();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        splashThread.interrupt();
+    }
+
     private void splashDelay() {
         try {
-            Thread thread = new Thread() {
+            splashThread = new Thread() {
                 @Override
                 public void run() {
                   try {
-                    // When the sleep is interrupted, no next screen is started, but the finally
-                    // block still finishes the activity.
+                    // When the sleep is interrupted, neither the next screen starts nor the
+                    // activity finishes; the next onResume waits again.
                     sleep(1500);
                     if (sessionManager.isLoggedIn()) {
                       startActivity(new Intent(SplashActivity.this, VideoListActivity.class));
@@ -52,15 +60,14 @@ public class SplashActivity extends DaggerAppCompatActivity {
                         startActivity(new Intent(SplashActivity.this, LandingActivity.class));
                       }
                     }
+                    // Finishing keeps the splash screen out of the back stack.
+                    finish();
                   } catch (InterruptedException e) {
                     e.printStackTrace();
-                  } finally {
-                    // Runs on every path, so the splash screen never stays in the back stack.
-                    finish();
                   }
                 }
             };
-            thread.start();
+            splashThread.start();
         } catch (Exception e) {
             e.printStackTrace();
         }

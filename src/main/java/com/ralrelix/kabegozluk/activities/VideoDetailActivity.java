@@ -438,6 +438,14 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        // The task's listeners hold this screen, so its download ends with it.
+        PRDownloader.cancel(downloadId);
+        super.onDestroy();
+    }
+
     /**
      * Shown on every open while on mobile data, unlike the list screen, which honours the
      * don't-warn-again choice.
