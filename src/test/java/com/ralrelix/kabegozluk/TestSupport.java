@@ -16,6 +16,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -75,12 +76,17 @@ public final class TestSupport {
                 ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
     }
 
+    /** Creates, starts and resumes an activity, with the Picasso provider ready, and gives its controller. */
+    public static <T extends Activity> ActivityController<T> setup(Class<T> type, Intent intent) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
     /** Opens the activity that an intent names, as the platform would, and returns it. */
     public static Activity open(Intent intent) {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return setup(type, intent).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -94,8 +100,7 @@ public final class TestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> type) {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        return Robolectric.buildActivity(type).setup().get();
+        return setup(type, null).get();
     }
 
     /** The activity that the given one started last, opened. */

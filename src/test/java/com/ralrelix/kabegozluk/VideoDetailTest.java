@@ -21,7 +21,6 @@ import com.ralrelix.kabegozluk.activities.VideoDetailActivity;
 import com.ralrelix.kabegozluk.activities.VideoPlayerActivity;
 import com.ralrelix.kabegozluk.classes.VideoItem;
 import com.orhanobut.hawk.Hawk;
-import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -171,8 +170,7 @@ public class VideoDetailTest {
 
     @Test
     public void leavingOrRotatingTheScreenCancelsItsDownload() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ActivityController<VideoDetailActivity> screen = Robolectric.buildActivity(VideoDetailActivity.class, intent("/videos/left.mp4")).setup();
+        ActivityController<VideoDetailActivity> screen = TestSupport.setup(VideoDetailActivity.class, intent("/videos/left.mp4"));
         screen.get().findViewById(R.id.detail_download_btn).performClick();
         File temp = new File(screen.get().getFilesDir(), "left.mp4.temp");
         TestSupport.waitFor(() -> temp.length() > 0);
