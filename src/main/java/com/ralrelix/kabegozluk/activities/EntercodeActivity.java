@@ -83,7 +83,6 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
      */
     private boolean checkCodeValid() {
         CollectionReference cRef = firebaseDB.collection("codes");
-        final EntercodeActivity activity = this;
         cRef
                 .whereEqualTo("code", codeInput.getText().toString())
                 .get()
@@ -100,17 +99,17 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
                                     mMap.put("isUsed", true);
                                     cRef.document(document.getId()).set(mMap);
                                     // Mark code as used and update user
-                                    activity.setCodeToUsed(cRef, document);
-                                    activity.updateUserWithCode();
+                                    setCodeToUsed(cRef, document);
+                                    updateUserWithCode();
                                 } else {
                                     // Code already used give warning
                                     MethodsMisc.showProgress(progressLayout, false);
-                                    Toast.makeText(activity, "Girdiğiniz kod daha önceden kullanılmış!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(this, "Girdiğiniz kod daha önceden kullanılmış!", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 // Code not found
                                 MethodsMisc.showProgress(progressLayout, false);
-                                Toast.makeText(activity, "Kod bulunamadı!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, "Kod bulunamadı!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
@@ -135,7 +134,6 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
      */
     private void updateUserWithCode() {
         CollectionReference cRef = firebaseDB.collection("users");
-        final EntercodeActivity activity = this;
         cRef.whereEqualTo("userId", sessionManager.getUserId())
                 .get()
                 .addOnCompleteListener(task -> {
@@ -148,23 +146,23 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
                                 mMap.put("mail", document.getString("mail"));
                                 mMap.put("userId", document.getString("userId"));
                                 mMap.put("phone", document.getString("phone"));
-                                mMap.put("code", activity.codeInput.getText().toString());
+                                mMap.put("code", codeInput.getText().toString());
                                 mMap.put("limit", String.valueOf(USE_LIMIT));
                                 cRef.document(document.getId()).set(mMap)
                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
                                             public void onComplete(@NonNull Task<Void> task) {
                                                 // Set session manager
-                                                activity.sessionManager.setLoggedIn(true);
-                                                activity.sessionManager.setPremium(true);
+                                                sessionManager.setLoggedIn(true);
+                                                sessionManager.setPremium(true);
                                                 Hawk.put("IsAuthorized", true);
                                                 Hawk.put("IsPremium", true);
                                                 Hawk.put("UserId", document.getString("userId"));
                                                 // Dismiss progress
                                                 MethodsMisc.showProgress(progressLayout, false);
                                                 // Redirect to Video List
-                                                activity.startActivity(new Intent(activity, VideoListActivity.class));
-                                                activity.finish();
+                                                startActivity(new Intent(EntercodeActivity.this, VideoListActivity.class));
+                                                finish();
                                             }
                                         });
 

@@ -39,21 +39,20 @@ public class LandingActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         indicator.setViewPager(viewPager);
 
-        final LandingActivity activity = this;
         // Set skip button click listener
         skipBtn.setOnClickListener(v -> {
-            activity.setLandingCompleted();
-            activity.startActivity(new Intent(activity, RegisterActivity.class));
-            activity.finish();
+            setLandingCompleted();
+            startActivity(new Intent(this, RegisterActivity.class));
+            finish();
         });
         // Set next button click listener
         nextBtn.setOnClickListener(v -> {
-            if(activity.viewPager.getCurrentItem() < activity.viewPager.getChildCount())
-                activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
+            if(viewPager.getCurrentItem() < viewPager.getChildCount())
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             else {
-                activity.setLandingCompleted();
-                activity.startActivity(new Intent(activity, RegisterActivity.class));
-                activity.finish();
+                setLandingCompleted();
+                startActivity(new Intent(this, RegisterActivity.class));
+                finish();
             }
         });
     }

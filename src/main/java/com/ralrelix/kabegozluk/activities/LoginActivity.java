@@ -118,16 +118,15 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
      * Login user with FireBase Auth method
      */
     private void loginUserWithFireBase(String email, String password) {
-        final LoginActivity activity = this;
         firebaseAuth.signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(LoginActivity.this, task -> {
                     if (task.isSuccessful()) {
                         // Sign in success, check user can login or not
-                        activity.checkUseLimit(activity.firebaseAuth.getCurrentUser().getUid());
+                        checkUseLimit(firebaseAuth.getCurrentUser().getUid());
                     } else {
                         // If sign in fails, display a message to the user.
-                        MethodsMisc.showProgress(activity.progressLayout, false);
-                        Toast.makeText(activity, "Eposta adresiniz veya şifreniz hatalı!", Toast.LENGTH_SHORT).show();
+                        MethodsMisc.showProgress(progressLayout, false);
+                        Toast.makeText(this, "Eposta adresiniz veya şifreniz hatalı!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -137,7 +136,6 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
      */
     private void checkUseLimit(String userId) {
         CollectionReference cRef = firebaseDB.collection("users");
-        final LoginActivity activity = this;
         cRef.whereEqualTo("userId", userId)
                 .get()
                 .addOnCompleteListener(task -> {
@@ -164,43 +162,42 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
 
                                     cRef.document(document.getId()).set(mMap).addOnCompleteListener(task1 -> {
                                         if("".equals(document.getString("code"))) {
-                                            activity.sessionManager.setPremium(false);
+                                            sessionManager.setPremium(false);
                                             Hawk.put("IsPremium", false);
                                         } else {
-                                            activity.sessionManager.setPremium(true);
+                                            sessionManager.setPremium(true);
                                             Hawk.put("IsPremium", true);
                                         }
                                         // Login in manager
-                                        activity.sessionManager.setLoggedIn(true);
+                                        sessionManager.setLoggedIn(true);
                                         // Set user id on login manager
-                                        activity.sessionManager.setUserId(document.getString("userId"));
+                                        sessionManager.setUserId(document.getString("userId"));
                                         Hawk.put("IsAuthorized", true);
                                         Hawk.put("UserId", document.getString("userId"));
                                         // Dismiss progress
-                                        MethodsMisc.showProgress(activity.progressLayout, false);
+                                        MethodsMisc.showProgress(progressLayout, false);
                                         // Redirect to Video List
-                                        activity.startActivity(new Intent(activity, VideoListActivity.class));
-                                        activity.finish();
+                                        startActivity(new Intent(this, VideoListActivity.class));
+                                        finish();
                                     });
                                 } else {
                                     // Use limit reached, give warning
-                                    MethodsMisc.showProgress(activity.progressLayout, false);
-                                    Toast.makeText(activity, "Kullanım limitiniz dolmuştur!", Toast.LENGTH_SHORT).show();
+                                    MethodsMisc.showProgress(progressLayout, false);
+                                    Toast.makeText(this, "Kullanım limitiniz dolmuştur!", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 // User not found
-                                MethodsMisc.showProgress(activity.progressLayout, false);
-                                Toast.makeText(activity, "Bir sorun oluştu tekrar deneyiniz!", Toast.LENGTH_SHORT).show();
+                                MethodsMisc.showProgress(progressLayout, false);
+                                Toast.makeText(this, "Bir sorun oluştu tekrar deneyiniz!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        MethodsMisc.showProgress(activity.progressLayout, false);
+                        MethodsMisc.showProgress(progressLayout, false);
                     }
                 });
     }
 
     private void showForgotPassEmailPrompt() {
-        final LoginActivity activity = this;
         final RelativeLayout relativeLayout = new RelativeLayout(LoginActivity.this);
         final AutoCompleteTextView input = new AutoCompleteTextView(this);
         input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
@@ -212,7 +209,7 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
         // Set layout params
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int m = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, activity.getResources().getDisplayMetrics());
+        int m = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         params.setMargins(m, m, m, m);
         input.setLayoutParams(params);
         // Add input to relative layout
@@ -233,22 +230,22 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
             // Reset error
             input.setError(null);
             // Check if inputs valid, if not display a sign to the screen
-            if (input.getText() == null || !activity.isEmailValid(input.getText().toString())) {
-                MethodsMisc.showProgress(activity.progressLayout, false);
+            if (input.getText() == null || !isEmailValid(input.getText().toString())) {
+                MethodsMisc.showProgress(progressLayout, false);
                 input.setError("Lütfen geçerli bir eposta adresi giriniz!");
             } else {
                 // Show progress layout
-                MethodsMisc.showProgress(activity.progressLayout, true);
+                MethodsMisc.showProgress(progressLayout, true);
                 // Dismiss dialog
                 alertDialog.dismiss();
                 // Send password reset email to the given email address
-                activity.firebaseAuth.sendPasswordResetEmail(input.getText().toString())
+                firebaseAuth.sendPasswordResetEmail(input.getText().toString())
                         .addOnCompleteListener(task -> {
                             // Dismiss progress
-                            MethodsMisc.showProgress(activity.progressLayout, false);
+                            MethodsMisc.showProgress(progressLayout, false);
                             if (task.isSuccessful()) {
                                 // Tell password successfully send
-                                Toast.makeText(activity, "Şifre yenileme mailiniz gönderilmiştir", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, "Şifre yenileme mailiniz gönderilmiştir", Toast.LENGTH_SHORT).show();
                             }
                         });
             }

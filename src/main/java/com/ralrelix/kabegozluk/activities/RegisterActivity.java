@@ -228,7 +228,7 @@ public class RegisterActivity extends DaggerAppCompatActivity implements View.On
         // Using the uid as the document id gives one document per account, and set replaces any
         // existing contents.
         firebaseDB.collection("users")
-                .document(currentUser.getUid().toString())
+                .document(currentUser.getUid())
                 .set(user)
                 .addOnSuccessListener(aVoid -> {
                     // Both stores are updated so that later screens reading either one see the
@@ -236,7 +236,7 @@ public class RegisterActivity extends DaggerAppCompatActivity implements View.On
                     sessionManager.setLoggedIn(true);
                     sessionManager.setUserId((String) user.get("userId"));
                     Hawk.put("IsAuthorized", true);
-                    Hawk.put("UserId", (String) user.get("userId"));
+                    Hawk.put("UserId", user.get("userId"));
                     MethodsMisc.showProgress(progressLayout, false);
 
                     startActivity(new Intent(RegisterActivity.this, VideoListActivity.class));

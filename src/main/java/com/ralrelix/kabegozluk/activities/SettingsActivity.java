@@ -80,8 +80,7 @@ public class SettingsActivity extends DaggerAppCompatActivity implements Compoun
         // A stored value outside 1 to 4 falls through the switch and leaves every button
         // unchecked.
         radioGroup.clearCheck();
-        int tempInt = sessionManager.getVideoType();
-        switch (tempInt) {
+        switch (sessionManager.getVideoType()) {
             case 1:
                 fhdBtn.setChecked(true);
                 break;

@@ -182,8 +182,7 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
     public String getTypeText() {
         // Any stored value outside 1 to 4 falls back to the 1080p label, while setUpUrlAndPaths
         // picks no URL for such values.
-        int type = sessionManager.getVideoType();
-        switch (type){
+        switch (sessionManager.getVideoType()){
 
             case 1: return "1080p";
             case 2: return "4K";
@@ -199,8 +198,7 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
      * every '-' and '_' removed, e.g. ".../my-video_1.mp4" becomes "myvideo1.mp4".
      */
     private void setUpUrlAndPaths() {
-        int type = sessionManager.getVideoType();
-        switch (type){
+        switch (sessionManager.getVideoType()){
 
             case 1: url = videoDetails.getVideoUrl1080p();break;
             case 2: url = videoDetails.getVideoUrl();break;

@@ -59,9 +59,9 @@ public class VideoListActivity extends DaggerAppCompatActivity
         Hawk.init(this).build();
 
         //init views
-        recyclerView = (RecyclerView) findViewById(R.id.videos_recycler);
-        progressLayout = (LinearLayout) findViewById(R.id.the_progress_layout);
-        settingsText = (TextView) findViewById(R.id.toolbar_settings_text);
+        recyclerView = findViewById(R.id.videos_recycler);
+        progressLayout = findViewById(R.id.the_progress_layout);
+        settingsText = findViewById(R.id.toolbar_settings_text);
 
         // Defaults to false until the neutral button stores true, so the first launch on mobile
         // data shows the warning.

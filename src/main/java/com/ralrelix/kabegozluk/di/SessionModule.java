@@ -27,8 +27,6 @@ public class SessionModule {
         boolean isPremium = Hawk.get("IsPremium", false);
         boolean isLandingCompleted = Hawk.get("IsLandingCompleted", false);
         int videoType = Hawk.get("VideoType", 1);
-        SessionManager sessionManager = new SessionManager(userId,isAuthorized,isPremium,isLandingCompleted,videoType);
-
-        return sessionManager;
+        return new SessionManager(userId,isAuthorized,isPremium,isLandingCompleted,videoType);
     }
 }
