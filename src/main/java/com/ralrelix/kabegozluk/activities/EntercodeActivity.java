@@ -94,10 +94,10 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
                                 DocumentSnapshot document = task.getResult().getDocuments().get(0);
                                 if(document.getBoolean("isUsed") == false) {
                                     // Code not used, authorize
-                                    Map<String, Object> mMap = new HashMap<>();
-                                    mMap.put("code", document.getString("code"));
-                                    mMap.put("isUsed", true);
-                                    cRef.document(document.getId()).set(mMap);
+                                    Map<String, Object> usedCode = new HashMap<>();
+                                    usedCode.put("code", document.getString("code"));
+                                    usedCode.put("isUsed", true);
+                                    cRef.document(document.getId()).set(usedCode);
                                     // Mark code as used and update user
                                     setCodeToUsed(cRef, document);
                                     updateUserWithCode();
@@ -123,10 +123,10 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
      * Set used code
      */
     private void setCodeToUsed(CollectionReference cRef, DocumentSnapshot document) {
-        Map<String, Object> mMap = new HashMap<>();
-        mMap.put("code", document.getString("code"));
-        mMap.put("isUsed", true);
-        cRef.document(document.getId()).set(mMap);
+        Map<String, Object> usedCode = new HashMap<>();
+        usedCode.put("code", document.getString("code"));
+        usedCode.put("isUsed", true);
+        cRef.document(document.getId()).set(usedCode);
     }
 
     /**
@@ -141,14 +141,14 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
                         if(task.getResult() != null) {
                             if(task.getResult().size() != 0) {
                                 final DocumentSnapshot document = task.getResult().getDocuments().get(0);
-                                Map<String, Object> mMap = new HashMap<>();
-                                mMap.put("name", document.getString("name"));
-                                mMap.put("mail", document.getString("mail"));
-                                mMap.put("userId", document.getString("userId"));
-                                mMap.put("phone", document.getString("phone"));
-                                mMap.put("code", codeInput.getText().toString());
-                                mMap.put("limit", String.valueOf(USE_LIMIT));
-                                cRef.document(document.getId()).set(mMap)
+                                Map<String, Object> user = new HashMap<>();
+                                user.put("name", document.getString("name"));
+                                user.put("mail", document.getString("mail"));
+                                user.put("userId", document.getString("userId"));
+                                user.put("phone", document.getString("phone"));
+                                user.put("code", codeInput.getText().toString());
+                                user.put("limit", String.valueOf(USE_LIMIT));
+                                cRef.document(document.getId()).set(user)
                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
                                             public void onComplete(@NonNull Task<Void> task) {

@@ -147,20 +147,20 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
                                 int limit = Integer.valueOf(document.getString("limit"));
                                 if(limit > 0) {
                                     // Decrease limit count and authorize
-                                    Map<String, Object> mMap = new HashMap<>();
-                                    mMap.put("name", document.getString("name"));
-                                    mMap.put("mail", document.getString("mail"));
-                                    mMap.put("userId", document.getString("userId"));
-                                    mMap.put("phone", document.getString("phone"));
-                                    mMap.put("code", document.getString("code"));
+                                    Map<String, Object> user = new HashMap<>();
+                                    user.put("name", document.getString("name"));
+                                    user.put("mail", document.getString("mail"));
+                                    user.put("userId", document.getString("userId"));
+                                    user.put("phone", document.getString("phone"));
+                                    user.put("code", document.getString("code"));
                                     if(document.getBoolean("permissionSms") == null) {
-                                        mMap.put("permissionSms", false);
+                                        user.put("permissionSms", false);
                                     } else {
-                                        mMap.put("permissionSms", document.getBoolean("permissionSms"));
+                                        user.put("permissionSms", document.getBoolean("permissionSms"));
                                     }
-                                    mMap.put("limit", String.valueOf(limit - 1));
+                                    user.put("limit", String.valueOf(limit - 1));
 
-                                    cRef.document(document.getId()).set(mMap).addOnCompleteListener(task1 -> {
+                                    cRef.document(document.getId()).set(user).addOnCompleteListener(task1 -> {
                                         if("".equals(document.getString("code"))) {
                                             sessionManager.setPremium(false);
                                             Hawk.put("IsPremium", false);
@@ -209,8 +209,8 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
         // Set layout params
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int m = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        params.setMargins(m, m, m, m);
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
+        params.setMargins(margin, margin, margin, margin);
         input.setLayoutParams(params);
         // Add input to relative layout
         relativeLayout.addView(input);

@@ -84,7 +84,7 @@ public class RegisterActivity extends DaggerAppCompatActivity implements View.On
         acceptTermsCheckBox = findViewById(R.id.regiter_acceptterms_check);
         termsText = findViewById(R.id.register_terms_txt);
 
-        spannerThing();
+        setUpTermsText();
         // Hawk must be built before the Hawk.put calls in writeUserToDb's success listener.
         Hawk.init(RegisterActivity.this).build();
         // The watcher inserts formatting characters as the user types, which is why writeUserToDb
@@ -255,7 +255,7 @@ public class RegisterActivity extends DaggerAppCompatActivity implements View.On
      * Underlines, links and colours the first 17 characters (the first two words) of the sentence.
      * LinkMovementMethod makes the URLSpan respond to taps.
      */
-    private void spannerThing() {
+    private void setUpTermsText() {
         SpannableString ss = new SpannableString("Hizmet Şartlarını okudum ve onaylıyorum.");
         ss.setSpan(new UnderlineSpan(), 0, 17, 0);
         ss.setSpan(new URLSpan("https://www.vr-set.example/privacy-policy-gizlilik-sozlesmesi/"), 0, 17, 0);

@@ -128,11 +128,11 @@ public class SettingsActivity extends DaggerAppCompatActivity implements Compoun
 
     /**
      * Switching buttons calls this twice, once for the button being unchecked and once for the one
-     * being checked. Only the call with b true writes, so each switch stores one value. An
+     * being checked. Only the call with isChecked true writes, so each switch stores one value. An
      * unmatched id falls back to type 1.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int type = 1;
         switch (compoundButton.getId()) {
             case R.id.standart_fhd_radiobtn:
@@ -148,7 +148,7 @@ public class SettingsActivity extends DaggerAppCompatActivity implements Compoun
                 type = 4;
                 break;
         }
-        if (b) {
+        if (isChecked) {
             Hawk.put("VideoType", type);
             sessionManager.setVideoType(type);
         }

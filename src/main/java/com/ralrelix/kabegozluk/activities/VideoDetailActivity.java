@@ -118,7 +118,7 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
     private String dirPath;
 
     @BindString(R.string.watch_text) String watchStr;
-    @BindString(R.string.dl_start) String donwloadStr;
+    @BindString(R.string.dl_start) String downloadStr;
     @BindString(R.string.access_download_settings_text) String accessDownloadSettingsStr;
     @BindString(R.string.delete_downloaded_text) String deleteDownloadedStr;
 
@@ -229,7 +229,7 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
             deleteBtn.setVisibility(View.VISIBLE);
         }
         else{
-            downloadBtn.setText(donwloadStr);
+            downloadBtn.setText(downloadStr);
             footerText.setText(accessDownloadSettingsStr);
             deleteBtn.setVisibility(View.GONE);
         }
@@ -316,8 +316,8 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
     private boolean fileDownloaded(String filePath){
         boolean exists = false;
 
-        File err = new File(filePath);
-        if(err.exists()){
+        File file = new File(filePath);
+        if(file.exists()){
             exists = true;
             Log.d(TAG, "file exists");
         }

@@ -88,7 +88,7 @@ public class VideoDetailActivity_ViewBinding  implements Unbinder {
         Context context = source.getContext();
         Resources res = context.getResources();
         target.watchStr = res.getString(R.string.watch_text);
-        target.donwloadStr = res.getString(R.string.dl_start);
+        target.downloadStr = res.getString(R.string.dl_start);
         target.accessDownloadSettingsStr = res.getString(R.string.access_download_settings_text);
         target.deleteDownloadedStr = res.getString(R.string.delete_downloaded_text);
     }

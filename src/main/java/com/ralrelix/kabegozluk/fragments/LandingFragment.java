@@ -18,8 +18,8 @@ import com.ralrelix.kabegozluk.R;
  * passed to newInstance.
  */
 public class LandingFragment extends Fragment {
-    private static final String PARAM1 = "param1";
-    private int param1;
+    private static final String ARG_PAGE_INDEX = "param1";
+    private int pageIndex;
 
     ImageView image;
     TextView textTitle;
@@ -32,10 +32,10 @@ public class LandingFragment extends Fragment {
      * Page index goes through the arguments bundle so it survives the fragment being recreated by
      * the framework; the empty constructor alone would lose it.
      */
-    public static LandingFragment newInstance(int param1) {
+    public static LandingFragment newInstance(int pageIndex) {
         LandingFragment fragment = new LandingFragment();
         Bundle args = new Bundle();
-        args.putInt(PARAM1, param1);
+        args.putInt(ARG_PAGE_INDEX, pageIndex);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,9 +43,9 @@ public class LandingFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments param1 stays 0, so a bare constructor shows the first page.
+        // Without arguments pageIndex stays 0, so a bare constructor shows the first page.
         if (getArguments() != null) {
-            param1 = getArguments().getInt(PARAM1);
+            pageIndex = getArguments().getInt(ARG_PAGE_INDEX);
         }
 
     }
@@ -67,17 +67,17 @@ public class LandingFragment extends Fragment {
         textBody = view.findViewById(R.id.landing_body_text);
         // Only indices 0, 1 and 2 fill the page; any other value leaves the layout's own image and
         // text untouched.
-        if (param1 == 0){
+        if (pageIndex == 0){
             image.setImageResource(R.drawable.ic_landing1);
             textTitle.setText("Hoşgeldiniz");
             textBody.setText("Kâbe Gözlük hesabınızı oluşturmak için sonraki sayfalara devam edin.");
         }
-        else if (param1 == 1){
+        else if (pageIndex == 1){
             image.setImageResource(R.drawable.ic_landing2);
             textTitle.setText("360 Derece Video");
             textBody.setText("360 derece hazırlanmış videoları telefonunuza indirerek internetiniz olmasa bile izleyebilirsiniz.");
         }
-        else if (param1 == 2) {
+        else if (pageIndex == 2) {
             image.setImageResource(R.drawable.ic_landing3);
             textTitle.setText("Görüntü Seçenekleri");
             textBody.setText("Ayarlar bölümünden görüntü seçeneklerine ulaşabilir, size uygun olanı seçebilirsiniz. Daha iyi bir görüntü kalitesi ile izlemek için 'Standart 4K' seçeneğini işaretlemeniz önerilir.");

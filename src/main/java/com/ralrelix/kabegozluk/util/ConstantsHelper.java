@@ -13,10 +13,10 @@ public abstract class ConstantsHelper {
     public static final String TYPE_1080p_STR = "1080p";
     public static final int TYPE_4K = 2;
     public static final String TYPE_4K_STR = "4K";
-    public static final int TYPE_ACCESSIBILTY = 3;
-    public static final String TYPE_ACCESSIBILTY_STR = "Görme Engeli";
-    public static final int TYPE_ACCESSIBILTY_DEAF = 4;
-    public static final String TYPE_ACCESSIBILTY_DEAF_STR = "İşitme Engeli";
+    public static final int TYPE_ACCESSIBILITY = 3;
+    public static final String TYPE_ACCESSIBILITY_STR = "Görme Engeli";
+    public static final int TYPE_ACCESSIBILITY_DEAF = 4;
+    public static final String TYPE_ACCESSIBILITY_DEAF_STR = "İşitme Engeli";
 
     public static final String DEMO_URL = "http://203.0.113.10/wp-content/uploads/2019/02/KabeGozluk.mp4";
 

@@ -122,22 +122,22 @@ public class MethodsMisc {
      * returned File may not exist.
      */
     @NonNull
-    public static File createFile(String mPath) {
-        File mFile = new File(mPath);
-        if (!mFile.exists()) {
-            File dir = mFile.getParentFile();
+    public static File createFile(String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            File dir = file.getParentFile();
             if (!dir.exists()) {
                 //noinspection ResultOfMethodCallIgnored
                 dir.mkdirs();
             }
             try {
                 //noinspection ResultOfMethodCallIgnored
-                mFile.createNewFile();
+                file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return mFile;
+        return file;
     }
 
     public static String getRootDirPath(Context context) {
