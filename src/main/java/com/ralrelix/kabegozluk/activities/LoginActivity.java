@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.ralrelix.kabegozluk.R;
+import com.ralrelix.kabegozluk.util.ConstantsHelper;
 import com.ralrelix.kabegozluk.util.MethodsMisc;
 import com.ralrelix.kabegozluk.util.SessionManager;
 import com.google.firebase.auth.FirebaseAuth;
@@ -161,7 +162,7 @@ public class LoginActivity extends DaggerAppCompatActivity implements View.OnCli
                                     user.put("limit", String.valueOf(limit - 1));
 
                                     cRef.document(document.getId()).set(user).addOnCompleteListener(task1 -> {
-                                        if("".equals(document.getString("code"))) {
+                                        if(ConstantsHelper.INVALID_CODE.equals(document.getString("code"))) {
                                             sessionManager.setPremium(false);
                                             Hawk.put("IsPremium", false);
                                         } else {

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralrelix.kabegozluk.R;
+import com.ralrelix.kabegozluk.util.ConstantsHelper;
 import com.ralrelix.kabegozluk.util.MethodsMisc;
 import com.ralrelix.kabegozluk.util.SessionManager;
 import com.google.firebase.auth.FirebaseAuth;
@@ -220,7 +221,7 @@ public class RegisterActivity extends DaggerAppCompatActivity implements View.On
         user.put("userId", currentUser.getUid());
         // Keeps digits only; for example "(555) 123-4567" becomes "5551234567".
         user.put("phone", phoneInput.getText().toString().replaceAll("[^\\d]", ""));
-        user.put("code", "");
+        user.put("code", ConstantsHelper.INVALID_CODE);
         // Stored as the string "11", not as a number.
         user.put("limit", String.valueOf(11));
         user.put("permissionSms", receiveSmsCheckBox.isChecked());

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelix.kabegozluk.R;
+import com.ralrelix.kabegozluk.util.ConstantsHelper;
 import com.ralrelix.kabegozluk.util.SessionManager;
 import com.orhanobut.hawk.Hawk;
 
@@ -81,16 +82,16 @@ public class SettingsActivity extends DaggerAppCompatActivity implements Compoun
         // unchecked.
         radioGroup.clearCheck();
         switch (sessionManager.getVideoType()) {
-            case 1:
+            case ConstantsHelper.TYPE_1080p:
                 fhdBtn.setChecked(true);
                 break;
-            case 2:
+            case ConstantsHelper.TYPE_4K:
                 uhdBtn.setChecked(true);
                 break;
-            case 3:
+            case ConstantsHelper.TYPE_ACCESSIBILITY:
                 blindBtn.setChecked(true);
                 break;
-            case 4:
+            case ConstantsHelper.TYPE_ACCESSIBILITY_DEAF:
                 deafBtn.setChecked(true);
                 break;
         }
@@ -133,19 +134,19 @@ public class SettingsActivity extends DaggerAppCompatActivity implements Compoun
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int type = 1;
+        int type = ConstantsHelper.TYPE_1080p;
         switch (compoundButton.getId()) {
             case R.id.standart_fhd_radiobtn:
-                type = 1;
+                type = ConstantsHelper.TYPE_1080p;
                 break;
             case R.id.standart_uhd_radiobtn:
-                type = 2;
+                type = ConstantsHelper.TYPE_4K;
                 break;
             case R.id.blind_radiobtn:
-                type = 3;
+                type = ConstantsHelper.TYPE_ACCESSIBILITY;
                 break;
             case R.id.deaf_radiobtn:
-                type = 4;
+                type = ConstantsHelper.TYPE_ACCESSIBILITY_DEAF;
                 break;
         }
         if (isChecked) {

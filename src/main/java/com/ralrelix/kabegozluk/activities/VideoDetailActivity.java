@@ -40,6 +40,7 @@ import butterknife.OnClick;
 
 import com.ralrelix.kabegozluk.R;
 import com.ralrelix.kabegozluk.classes.VideoItem;
+import com.ralrelix.kabegozluk.util.ConstantsHelper;
 import com.ralrelix.kabegozluk.util.MethodsMisc;
 import com.ralrelix.kabegozluk.util.SessionManager;
 import com.downloader.OnDownloadListener;
@@ -184,11 +185,11 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
         // picks no URL for such values.
         switch (sessionManager.getVideoType()){
 
-            case 1: return "1080p";
-            case 2: return "4K";
-            case 3: return "Görme Engeli";
-            case 4: return "İşitme Engeli";
-            default: return "1080p";
+            case ConstantsHelper.TYPE_1080p: return ConstantsHelper.TYPE_1080p_STR;
+            case ConstantsHelper.TYPE_4K: return ConstantsHelper.TYPE_4K_STR;
+            case ConstantsHelper.TYPE_ACCESSIBILITY: return ConstantsHelper.TYPE_ACCESSIBILITY_STR;
+            case ConstantsHelper.TYPE_ACCESSIBILITY_DEAF: return ConstantsHelper.TYPE_ACCESSIBILITY_DEAF_STR;
+            default: return ConstantsHelper.TYPE_1080p_STR;
         }
     }
 
@@ -200,10 +201,10 @@ public class VideoDetailActivity extends DaggerAppCompatActivity
     private void setUpUrlAndPaths() {
         switch (sessionManager.getVideoType()){
 
-            case 1: url = videoDetails.getVideoUrl1080p();break;
-            case 2: url = videoDetails.getVideoUrl();break;
-            case 3: url= videoDetails.getVideoAccesibilityUrl(); break;
-            case 4: url=videoDetails.getVideoAccessibilityDeafUrl(); break;
+            case ConstantsHelper.TYPE_1080p: url = videoDetails.getVideoUrl1080p();break;
+            case ConstantsHelper.TYPE_4K: url = videoDetails.getVideoUrl();break;
+            case ConstantsHelper.TYPE_ACCESSIBILITY: url= videoDetails.getVideoAccesibilityUrl(); break;
+            case ConstantsHelper.TYPE_ACCESSIBILITY_DEAF: url=videoDetails.getVideoAccessibilityDeafUrl(); break;
         }
         if(Uri.parse(url).getLastPathSegment()==null){
             fileName = Uri.parse(url).getLastPathSegment();

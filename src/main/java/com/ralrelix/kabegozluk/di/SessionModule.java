@@ -1,5 +1,6 @@
 package com.ralrelix.kabegozluk.di;
 
+import com.ralrelix.kabegozluk.util.ConstantsHelper;
 import com.ralrelix.kabegozluk.util.SessionManager;
 import com.orhanobut.hawk.Hawk;
 
@@ -26,7 +27,7 @@ public class SessionModule {
         boolean isAuthorized = Hawk.get("IsAuthorized", false);
         boolean isPremium = Hawk.get("IsPremium", false);
         boolean isLandingCompleted = Hawk.get("IsLandingCompleted", false);
-        int videoType = Hawk.get("VideoType", 1);
+        int videoType = Hawk.get("VideoType", ConstantsHelper.TYPE_1080p);
         return new SessionManager(userId,isAuthorized,isPremium,isLandingCompleted,videoType);
     }
 }
