@@ -94,10 +94,6 @@ public class EntercodeActivity extends DaggerAppCompatActivity {
                                 DocumentSnapshot document = task.getResult().getDocuments().get(0);
                                 if(document.getBoolean("isUsed") == false) {
                                     // Code not used, authorize
-                                    Map<String, Object> usedCode = new HashMap<>();
-                                    usedCode.put("code", document.getString("code"));
-                                    usedCode.put("isUsed", true);
-                                    cRef.document(document.getId()).set(usedCode);
                                     // Mark code as used and update user
                                     setCodeToUsed(cRef, document);
                                     updateUserWithCode();
