@@ -16,7 +16,7 @@ import com.ralrelix.kabegozluk.R;
 public class EntercodeActivity_ViewBinding implements Unbinder {
   private EntercodeActivity target;
 
-  private View view2131230927;
+  private View sendBtnView;
 
   @UiThread
   public EntercodeActivity_ViewBinding(EntercodeActivity target) {
@@ -32,7 +32,7 @@ public class EntercodeActivity_ViewBinding implements Unbinder {
     target.codeInput = Utils.findRequiredViewAsType(source, R.id.code_input, "field 'codeInput'", EditText.class);
     target.progressLayout = Utils.findRequiredViewAsType(source, R.id.the_progress_layout, "field 'progressLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.send_btn, "method 'sendClicked'");
-    view2131230927 = view;
+    sendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class EntercodeActivity_ViewBinding implements Unbinder {
     target.codeInput = null;
     target.progressLayout = null;
 
-    view2131230927.setOnClickListener(null);
-    view2131230927 = null;
+    sendBtnView.setOnClickListener(null);
+    sendBtnView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.ralrelix.kabegozluk.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View view7f0800b0;
+  private View promotionalCodeView;
 
   @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
@@ -46,10 +46,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.aboutUs = Utils.findRequiredViewAsType(source, R.id.about_us, "field 'aboutUs'", TextView.class);
     target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", TextView.class);
     // The promotional-code view is looked up once and used both for the field and for the click.
-    // It is kept in view7f0800b0 so that unbind can detach the listener.
+    // It is kept in promotionalCodeView so that unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.promotional_code, "field 'promotionalCode' and method 'codeClicked'");
     target.promotionalCode = Utils.castView(view, R.id.promotional_code, "field 'promotionalCode'", TextView.class);
-    view7f0800b0 = view;
+    promotionalCodeView = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so one burst of taps calls
     // codeClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.share = null;
     target.promotionalCode = null;
 
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
+    promotionalCodeView.setOnClickListener(null);
+    promotionalCodeView = null;
   }
 }
